@@ -14,10 +14,6 @@ public class PaymentInfo {
 		this.customInfo = customInfo;
 	}
 
-	public int getServerId() {
-		return serverId;
-	}
-
 	public void setServerId(int serverId) {
 		this.serverId = serverId;
 	}
