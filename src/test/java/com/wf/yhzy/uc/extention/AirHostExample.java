@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Example host: plays the AIR runtime's part. It loads the extension as AIR does and runs the
@@ -50,9 +51,10 @@ public class AirHostExample {
 		UcSdkExtention extension = new UcSdkExtention();
 		extension.initialize();
 		FREContext ctx = extension.createContext("");
+		Map<String, FREFunction> functions = ctx.getFunctions();
 		for (String call : System.getProperty("calls", "").split(";")) {
 			String[] words = call.trim().split(" ");
-			FREFunction function = ctx.getFunctions().get(words[0]);
+			FREFunction function = functions.get(words[0]);
 			System.out.println("> " + call.trim());
 			if ("logout".equals(words[0])) {
 				UCGameSDK.defaultSDK().logoutFromMenu();
