@@ -1,9 +1,12 @@
-// Stand-in for the UC game SDK (sign-in and billing): no UC service is reached. Sign-in issues
-// a session id for a new UC account; billing answers unpaid unless a test sets the player to pay.
+// Stand-in for the UC game SDK (sign-in and billing): no UC service is reached. Initialising
+// fails with no network. Sign-in issues a session id for a new UC account; billing answers
+// unpaid unless a test sets the player to pay.
 package cn.uc.gamesdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.util.Log;
 
 import cn.uc.gamesdk.info.GameParamInfo;
@@ -59,6 +62,13 @@ public class UCGameSDK {
 		if (listener == null) {
 			Log.d(TAG, "initSDK: no listener");
 			throw new UCCallbackListenerNullException("initSDK listener is null");
+		}
+		NetworkInfo network = ((ConnectivityManager) context
+				.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		if (network == null || !network.isConnected()) {
+			Log.d(TAG, "initSDK: no network -> -2");
+			listener.callback(-2, "no network");
+			return;
 		}
 		initialised = true;
 		Log.d(TAG, "initSDK(" + gameParamInfo + ", " + orientation + ", " + loginFaceType + ") -> 0");

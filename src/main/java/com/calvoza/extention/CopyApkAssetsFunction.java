@@ -48,15 +48,14 @@ public class CopyApkAssetsFunction implements FREFunction {
 	// 通过字节流复制文件
 	private void copyfile2sdcard(String src, String dest, AssetManager am)
 			throws Exception {
-		BufferedInputStream bis = new BufferedInputStream(am.open(src));
-		OutputStream bos = new FileOutputStream(dest);
-		byte[] buf = new byte[8192];
-		int len = 0;
-		while ((len = bis.read(buf)) != -1) {
-			bos.write(buf, 0, len);
+		try (BufferedInputStream bis = new BufferedInputStream(am.open(src));
+				OutputStream bos = new FileOutputStream(dest)) {
+			byte[] buf = new byte[8192];
+			int len = 0;
+			while ((len = bis.read(buf)) != -1) {
+				bos.write(buf, 0, len);
+			}
 		}
-		bos.close();
-		bis.close();
 	}
 
 	private void mkdir(File file) {

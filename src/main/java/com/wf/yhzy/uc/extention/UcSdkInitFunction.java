@@ -52,7 +52,7 @@ public class UcSdkInitFunction implements FREFunction {
 						
 						break;
 					default:
-						
+						ctx.dispatchStatusEventAsync("SdkInitFailed", "");
 						break;
 					}
 

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Looper;
 
@@ -99,6 +101,13 @@ public class UcSdkExtentionTest {
 		sdk.logoutFromMenu();
 		assertEquals(Arrays.asList("SdkInitSucc ", "LoginSucc {\"uid\":\"uc1\"}", "LoginFailed ExitUser"), events());
 		assertFalse(sdk.hasFloatButton());
+	}
+
+	@Test
+	public void sdkInitFailsWithNoNetwork() throws Exception {
+		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		call("SdkInit");
+		assertEquals(Arrays.asList("SdkInitFailed "), events());
 	}
 
 	@Test
