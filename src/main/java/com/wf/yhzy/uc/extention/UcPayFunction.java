@@ -70,7 +70,7 @@ public class UcPayFunction implements FREFunction {
 			if(j.getString("rmb")==null||j.getString("rmb").trim().equalsIgnoreCase("")){
 				goodsMoney=100;
 			}else{
-				goodsMoney =Integer.parseInt(j.getString("rmb").toString());	
+				goodsMoney =Integer.parseInt(j.getString("rmb"));	
 			}
 		    
 		    String out_trade_no=j.getString("ticket");
